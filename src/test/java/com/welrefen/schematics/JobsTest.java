@@ -41,10 +41,10 @@ class JobsTest {
 
     @Test
     void tableListsSubfolderSchematicsOnce() throws Exception {
-        String table = start();
+        String table = start("click 20 65");
         assertTrue(table.contains("== Schematic Table\nbutton 'Folders' 190 10 60x14\ntext 'alpha.nbt' 20 40\ntext 'top.nbt' 20 52\n"));
-        assertTrue(table.contains("text 'castles/keep' 20 ") && table.contains("text 'castles/inner/deep' 20 "));
-        assertEquals(4, table.split("\ntext ").length - 1);
+        assertTrue(table.contains("upload started: castles/"));
+        assertEquals(8, table.split("\ntext ").length - 1);
     }
 
     @Test

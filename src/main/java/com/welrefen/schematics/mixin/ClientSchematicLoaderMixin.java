@@ -22,7 +22,7 @@ public class ClientSchematicLoaderMixin {
     @Shadow
     private List<class_2561> availableSchematics;
 
-    // Adds schematics from subfolders as "folder/name" entries after Create's own refresh
+    // Adds schematics from subfolders as "folder/name.nbt" entries after Create's own refresh
     @Inject(method = "refresh", at = @At("TAIL"), remap = false)
     private void addSubfolderSchematics(CallbackInfo ci) {
         Path root = FabricLoader.getInstance().getGameDir().resolve("schematics");
@@ -32,7 +32,6 @@ public class ClientSchematicLoaderMixin {
             walk.filter(p -> p.toString().endsWith(".nbt"))
                     .filter(p -> !p.getParent().equals(root))
                     .map(p -> root.relativize(p).toString().replace("\\", "/"))
-                    .map(s -> s.endsWith(".nbt") ? s.substring(0, s.length() - 4) : s)
                     .map(class_2561::method_43470)
                     .forEach(t -> {
                         if (!availableSchematics.contains(t))

@@ -1,7 +1,9 @@
-// Stand-in for Create's Schematic Table screen: refreshes the sender on init and draws its list.
+// Stand-in for Create's Schematic Table screen: refreshes the sender on init and draws and uploads its list.
 package com.simibubi.create.content.schematics.table;
 
 import com.simibubi.create.CreateClient;
+
+import java.util.List;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_332;
@@ -23,5 +25,14 @@ public class SchematicTableScreen extends class_437 {
         int y = 28;
         for (class_2561 schematic : CreateClient.SCHEMATIC_SENDER.getAvailableSchematics())
             context.method_25303(this.field_22793, schematic.string(), 20, y += 12, 0xFFFFFF);
+    }
+
+    @Override
+    public boolean method_25402(double mouseX, double mouseY, int button) {
+        List<class_2561> schematics = CreateClient.SCHEMATIC_SENDER.getAvailableSchematics();
+        int row = (int) (mouseY - 40) / 12;
+        if (mouseY >= 40 && row < schematics.size())
+            CreateClient.SCHEMATIC_SENDER.startNewUpload(schematics.get(row).string());
+        return super.method_25402(mouseX, mouseY, button);
     }
 }
