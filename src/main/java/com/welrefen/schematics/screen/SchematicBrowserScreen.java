@@ -94,7 +94,6 @@ public class SchematicBrowserScreen extends class_437 {
         files = SchematicsFolder.listFiles(currentPath);
     }
 
-    // TEXT RENDERING
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         this.method_25420(context);
@@ -129,7 +128,6 @@ public class SchematicBrowserScreen extends class_437 {
         }
     }
 
-    // CLICKING ENTRIES
     @Override
     public boolean method_25402(double mouseX, double mouseY, int button) {
         int y = 55;
